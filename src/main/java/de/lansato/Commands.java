@@ -99,9 +99,7 @@ implements CommandExecutor
 	      	}
 	      } 
 	    	}
-	    	// Returning false always makes Bukkit also send the usage text declared for the
-	    	// command.
-	    	return false;
+	    	return true;
 	    }
 
 }

@@ -67,8 +67,8 @@ class CommandBlockerTest {
 
 	@Test
 	void blocksListedCommandsForPlayersWithoutTheNode() throws Exception {
-		String out = typed("Steve: /pl\nSteve: /PL x\nSteve: /bukkit:plugins\nAdmin: /pl\nSteve: /foo\n");
-		assertEquals(3, count(out, refused), out);
+		String out = typed("Steve: /pl\nSteve: /PL x\nSteve: /bukkit:plugins\nSteve: /minecraft:pl\nSteve: /BUKKIT:reload\nAdmin: /pl\nSteve: /foo\n");
+		assertEquals(5, count(out, refused), out);
 		assertEquals(2, count(out, "Unknown command"), out);
 		assertTrue(out.contains("[Admin] Unknown command: pl\n[Steve] Unknown command: foo\n"), out);
 	}
@@ -81,7 +81,7 @@ class CommandBlockerTest {
 	@Test
 	void listShowsEachBlockedCommandButNotTheReset() throws Exception {
 		assertTrue(typed("cb list\n").contains("§eAlle geblockten Commands:\n§6/§eplugins\n§6/§epl\n§6/§ever\n§6/§eversion\n"
-				+ "§6/§erl\n§6/§eme\n§6/§eworld\n§6/§ehelp\n§6/§e?\n§6/§epex\n§6/§ebungee\n/cb help|list|reload\n"));
+				+ "§6/§erl\n§6/§eme\n§6/§eworld\n§6/§ehelp\n§6/§e?\n§6/§epex\n§6/§ebungee\n§8["));
 	}
 
 	@Test
