@@ -42,7 +42,6 @@ implements CommandExecutor
         // the last entry is the colour reset appended when the config is read
         for (int i = 0; i < liste.length -1; i++)
      {
-        	Main.getInstance();
             p.sendMessage("§6/§e" +liste[i].replace("/", ""));
      }
     } 
@@ -83,7 +82,6 @@ implements CommandExecutor
 		          // the last entry is the colour reset appended when the config is read
 		          for (int i = 0; i < liste.length -1; i++)
 		       {
-		          	Main.getInstance();
 		              sender.sendMessage("§6/§e" +liste[i].replace("/", ""));
 		       }
 		      } 

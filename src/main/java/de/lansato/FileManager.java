@@ -43,7 +43,6 @@ public class FileManager {
 		
 	public static void readConfig() {
 		FileConfiguration cfg = getConfigFileConfiguration();
-		Main.getInstance();
 		// '&' codes become section-sign colour codes, and a trailing reset stops the colour
 		// running into the text that follows.
 		Main.prefix = ChatColor.translateAlternateColorCodes('&', cfg.getString("prefix")) + " §r";

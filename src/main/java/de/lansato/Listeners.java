@@ -22,7 +22,6 @@ public class Listeners implements Listener {
 	    if (cmd[0].regionMatches(true, 0, "bukkit", 0, 6)) {
 	      if (!PermissionsEx.getUser(p).has("commandblocker.admin"))
 	      {
-	    	  Main.getInstance();
 	        p.sendMessage(Main.prefix + Main.getInstance().noperm);
 	        e.setCancelled(true);
 	      }
@@ -33,7 +32,6 @@ public class Listeners implements Listener {
 	    	if (!e.isCancelled() && cmd[0].matches("(?iu)(.*:)?" + Pattern.quote(Main.getListe()[i].replace("/", "")))) {
 	    	      if (!PermissionsEx.getUser(p).has("commandblocker.admin"))
 	    	      {
-	    	    	  Main.getInstance();
 	    		p.sendMessage(Main.prefix + Main.getInstance().noperm);
 	    		e.setCancelled(true);
 	    	      }
