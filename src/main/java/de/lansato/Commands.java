@@ -11,7 +11,7 @@ public class Commands
 implements CommandExecutor
 	{
 	  Player p ;
-	    public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args)
+	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	    {
 	    	// Only players get the permission check; any other sender, such as the console, may
 	    	// use every subcommand.
